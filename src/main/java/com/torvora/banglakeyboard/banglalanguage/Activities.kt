@@ -49,6 +49,6 @@ class SwitchActivityNew : AppCompatActivity() {
 class Testing : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(EditText(this).apply { hint = "Type here" })
+        setContentView(EditText(this))
     }
 }

@@ -13,6 +13,7 @@ class ThemesActivity : AppCompatActivity() {
         listOf("Light", "Dark", "Blue").forEachIndexed { index, name ->
             group.addView(RadioButton(this).apply { id = index + 1; text = name })
         }
+        group.check(tinyDB.getInt("keyboardTheme") + 1)
         group.setOnCheckedChangeListener { _, id -> tinyDB.putInt("keyboardTheme", id - 1) }
         setContentView(group)
     }
