@@ -6,7 +6,6 @@ import android.widget.TextView
 import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,9 +14,9 @@ class Start {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val screen = Robolectric.buildActivity(type, launch).setup().get().window.decorView
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        val screen = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .setup().get().window.decorView
+        Shadows.shadowOf(app.mainLooper).idleFor(6, TimeUnit.SECONDS)
         print(screen, "")
     }
 
