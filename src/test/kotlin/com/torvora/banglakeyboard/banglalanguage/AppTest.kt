@@ -28,8 +28,11 @@ class AppTest {
     private fun opened() = shadowOf(app).nextStartedActivity?.run { component?.className ?: action }
     private fun content(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
-    private fun enableKeyboard() = shadowOf(app.getSystemService(InputMethodManager::class.java))
-        .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "Ime", "", "")))
+    private fun enableKeyboard(selected: String = app.packageName + "/.Ime") {
+        shadowOf(app.getSystemService(InputMethodManager::class.java))
+            .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "Ime", "", "")))
+        Secure.putString(app.contentResolver, Secure.DEFAULT_INPUT_METHOD, selected)
+    }
 
     private fun main(): MainActivityNew {
         enableKeyboard()
@@ -81,7 +84,7 @@ class AppTest {
         content(switch.get()).performClick()
         switch.windowFocusChanged(true)
         assertNull(opened())
-        Secure.putString(app.contentResolver, Secure.DEFAULT_INPUT_METHOD, app.packageName + "/.Ime")
+        enableKeyboard()
         switch.windowFocusChanged(true)
         assertEquals(MainActivityNew::class.java.name, opened())
     }
@@ -152,9 +155,12 @@ class AppTest {
     }
 
     @Test
-    fun resumeWithoutKeyboardOpensEnable() {
+    fun resumeOpensEnableOrSwitchUntilSelected() {
         shadowOf(app).grantPermissions(RECORD_AUDIO)
         assertTrue(start(MainActivityNew::class.java).get().isFinishing)
         assertEquals(EnableActivityNew::class.java.name, opened())
+        enableKeyboard("")
+        start(MainActivityNew::class.java)
+        assertEquals(SwitchActivityNew::class.java.name, opened())
     }
 }

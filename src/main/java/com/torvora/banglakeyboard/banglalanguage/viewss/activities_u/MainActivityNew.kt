@@ -220,11 +220,9 @@ class MainActivityNew : AppCompatActivity() {
 
     private val isInputMthodEnabled: Boolean
         get() {
-            val imm = getSystemService(
-                INPUT_METHOD_SERVICE
-            ) as InputMethodManager
-            val list_of_all_keyboards =
-                imm.enabledInputMethodList.toString()
-            return list_of_all_keyboards.contains(packageName)
+            val current_keyboard = Settings.Secure.getString(
+                contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
+            )
+            return current_keyboard.toString().contains(packageName)
         }
 }
