@@ -205,7 +205,7 @@ class MainActivityNew : AppCompatActivity() {
             set = false
             startActivity(Intent(this, EnableActivityNew::class.java))
             finish()
-        } else if (!isInputMthodEnabled) {
+        } else if (!isKeyboardSelected) {
             enable = false
             startActivity(Intent(this, SwitchActivityNew::class.java))
             finish()
@@ -218,7 +218,7 @@ class MainActivityNew : AppCompatActivity() {
 
     }
 
-    private val isInputMthodEnabled: Boolean
+    private val isKeyboardSelected: Boolean
         get() {
             val current_keyboard = Settings.Secure.getString(
                 contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
