@@ -196,12 +196,12 @@ class MainActivityNew : AppCompatActivity() {
         val imm = getSystemService(
             INPUT_METHOD_SERVICE
         ) as InputMethodManager
-        val list_of_all_keyboards =
+        val enabled_keyboards =
             imm.enabledInputMethodList.toString()
         // The package name is matched anywhere in the string form of the enabled list. Since this
         // runs on every resume, returning from system settings repeats the check, and this
         // activity finishes when it fails.
-        if (!list_of_all_keyboards.contains(packageName)) {
+        if (!enabled_keyboards.contains(packageName)) {
             set = false
             startActivity(Intent(this, EnableActivityNew::class.java))
             finish()
@@ -209,7 +209,7 @@ class MainActivityNew : AppCompatActivity() {
             enable = false
             startActivity(Intent(this, SwitchActivityNew::class.java))
             finish()
-        } else if (list_of_all_keyboards.contains(
+        } else if (enabled_keyboards.contains(
                 packageName
             )
         ) {
