@@ -148,7 +148,7 @@ class MainActivityNew : AppCompatActivity() {
                 ViewGroup.OnHierarchyChangeListener {
                 override fun onChildViewAdded(parent: View?, child: View?) {
                     if (child is MediaView || child is ImageView) {
-                        if (child!!.visibility != View.VISIBLE) child.visibility = View.VISIBLE
+                        if (child.visibility != View.VISIBLE) child.visibility = View.VISIBLE
                     }
                 }
 
